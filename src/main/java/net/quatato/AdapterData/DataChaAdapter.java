@@ -51,12 +51,10 @@ public class DataChaAdapter extends RecyclerView.Adapter<DataChaAdapter.ItemRowH
     @Override
     public void onBindViewHolder(DataChaAdapter.ItemRowHolder holder, int position) {
 
-        // dISP must hold at least six characters here, or substring throws while the row is being
-        // bound.
         final ItemListChannel singleItem = dataList.get(position);
 
         // thumbnails are not loaded when dISP starts with "google"
-        if (!MainActivity.dISP.substring(0, 6).toLowerCase().equals("google")) {
+        if (!MainActivity.dISP.toLowerCase().startsWith("google")) {
             Picasso.with(this.mContext).load(ConstantData.LOCATION_IMAGE + singleItem.getImage())
                     .placeholder(R.drawable.bgitem).into(holder.image);
         }
