@@ -67,7 +67,7 @@ public class AdsActivity extends AppCompatActivity {
                 intent.putExtra("Description", Description);
                 intent.putExtra("Quality", Quality);
                 intent.putExtra("Year", Year);
-                intent.putExtra("Year", Year);
+                intent.putExtra("Genre", Genre);
                 startActivity(intent);
                 // Finishing here means Back from the detail screen skips this ad screen.
                 AdsActivity.this.finish();
@@ -86,7 +86,7 @@ public class AdsActivity extends AppCompatActivity {
                 intent.putExtra("Description", Description);
                 intent.putExtra("Quality", Quality);
                 intent.putExtra("Year", Year);
-                intent.putExtra("Year", Year);
+                intent.putExtra("Genre", Genre);
                 startActivity(intent);
                 AdsActivity.this.finish();
             }
@@ -114,7 +114,7 @@ public class AdsActivity extends AppCompatActivity {
                 intent.putExtra("Description", Description);
                 intent.putExtra("Quality", Quality);
                 intent.putExtra("Year", Year);
-                intent.putExtra("Year", Year);
+                intent.putExtra("Genre", Genre);
                 startActivity(intent);
                 AdsActivity.this.finish();
             }
@@ -125,7 +125,7 @@ public class AdsActivity extends AppCompatActivity {
             }
         });
 
-        InterstitialAd interstitialAd = this.interstitialAd;
+        this.interstitialAd.loadAd();
     }
 
 }

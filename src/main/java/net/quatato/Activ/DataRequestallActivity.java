@@ -81,7 +81,7 @@ public class DataRequestallActivity extends AppCompatActivity {
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
         adContainer.addView(adView);
 
-        AdView adView = this.adView;
+        this.adView.loadAd();
 
         //bridge between layoutmanager and recycleview
         int columns = 3;
