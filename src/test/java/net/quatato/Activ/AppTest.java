@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import java.io.File;
 import java.net.InetSocketAddress;
@@ -82,6 +84,23 @@ public abstract class AppTest {
     static <T extends Activity> T launch(Intent intent) throws ClassNotFoundException {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Waits until the grid or list with this id in the activity holds items, and returns it.
+     */
+    static RecyclerView filledList(final Activity activity, int id) throws Exception {
+        final RecyclerView list = (RecyclerView) activity.findViewById(id);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
+                && list.findViewHolderForAdapterPosition(0) != null);
+        return list;
+    }
+
+    /**
+     * The text of the view with this id in the list's cell at this position.
+     */
+    static String cellText(RecyclerView list, int position, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
     /**

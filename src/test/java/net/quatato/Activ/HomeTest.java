@@ -57,9 +57,7 @@ public class HomeTest extends AppTest {
         assertEquals("market://details?id=net.quatato.update", shadowOf(main).getNextStartedActivity().getDataString());
 
         // The latest list is newest first.
-        final RecyclerView latest = (RecyclerView) root.findViewById(R.id.rv_latest);
-        waitFor(() -> latest.findViewHolderForAdapterPosition(0) != null);
-        assertEquals("2025", ((TextView) latest.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtyear)).getText().toString());
+        assertEquals("2025", cellText(filledList(main, R.id.rv_latest), 0, R.id.txtyear));
     }
 
     @Test
