@@ -23,12 +23,12 @@ class Catalogue:
         with open(path, encoding="utf-8") as f:
             self.data = json.load(f)
         self.requests = list(self.data.get("requests", []))
+        self.category_names = {c["cid"]: c["category_name"] for c in self.data["categories"]}
 
     def channel(self, movie):
         """A movie as the app reads it, with its category's name joined in."""
-        names = {c["cid"]: c["category_name"] for c in self.data["categories"]}
         out = {k: v for k, v in movie.items() if k not in ("cid", "featured")}
-        out["category_name"] = names.get(movie["cid"], "")
+        out["category_name"] = self.category_names.get(movie["cid"], "")
         return out
 
     def latest(self):
