@@ -1,5 +1,6 @@
 // Stand-in for the ad network's SDK (com.facebook.ads): a full-screen ad. There is no ad server, so loadAd()
-// reports through the listener, on the main thread, that there is no ad to fill; show() has nothing to show.
+// reports through the listener, on the main thread, that there is no ad to fill; show() has nothing to show,
+// and destroy() drops the listener.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -30,5 +31,9 @@ public class InterstitialAd implements Ad {
 
     public boolean show() {
         return false;
+    }
+
+    public void destroy() {
+        listener = null;
     }
 }

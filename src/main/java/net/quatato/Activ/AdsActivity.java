@@ -128,4 +128,10 @@ public class AdsActivity extends AppCompatActivity {
         this.interstitialAd.loadAd();
     }
 
+    @Override
+    protected void onDestroy() {
+        this.interstitialAd.destroy();
+        super.onDestroy();
+    }
+
 }
