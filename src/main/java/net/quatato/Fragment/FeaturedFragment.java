@@ -35,6 +35,7 @@ public class FeaturedFragment extends Fragment {
     private LinearLayout lyt_not_found;
     ArrayList<ItemListChannel> mListItem;
     DataChaAdapter adapter;
+    AsyncTask<String, Void, String> task;
 
     @Nullable
     @Override
@@ -58,10 +59,20 @@ public class FeaturedFragment extends Fragment {
 
         // With no network, no request is made and no adapter is set.
         if (DataUtilityJson.isNetworkAvailable(getActivity())) {
-            new getLatest().execute(ConstantData.FEATUREDDATA);
+            task = new getLatest().execute(ConstantData.FEATUREDDATA);
         }
 
         return rootView;
+    }
+
+    // A load still running when the view goes is cancelled, so it never fills a later view or
+    // runs without an activity.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (task != null) {
+            task.cancel(true);
+        }
     }
 
     private void displayData() {

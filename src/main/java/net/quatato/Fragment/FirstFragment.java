@@ -82,6 +82,7 @@ public class FirstFragment extends Fragment {
     TextView txtpesan,txtLink;
     private FragmentManager fragmentManager;
     private ProgressBar progressBar;
+    AsyncTask<String, Void, String> task;
 
 
 
@@ -136,7 +137,7 @@ public class FirstFragment extends Fragment {
 
         // Without a network nothing is fetched. A toast is shown and the views stay as inflated.
         if (DataUtilityJson.isNetworkAvailable(getActivity())) {
-            new Home().execute(ConstantData.HOME_URL);
+            task = new Home().execute(ConstantData.HOME_URL);
         } else {
             showToast(getString(R.string.conne_msg1));
         }
@@ -191,6 +192,15 @@ public class FirstFragment extends Fragment {
         return rootView;
     }
 
+    // A download still running when the view goes is cancelled, so its result never reaches a
+    // detached fragment.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (task != null) {
+            task.cancel(true);
+        }
+    }
 
     /**
      * Runs on the main thread after parsing and binds whatever the lists hold, even after a
@@ -410,7 +420,7 @@ public class FirstFragment extends Fragment {
 
                     }
 
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
 

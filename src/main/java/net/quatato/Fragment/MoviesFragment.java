@@ -36,6 +36,7 @@ public class MoviesFragment extends Fragment {
     public RecyclerView recyclerView;
     DataChaAdapter adapter;
     ArrayList<ItemListChannel> mListItem;
+    AsyncTask<String, Void, String> task;
 
     @Override
     @Nullable
@@ -56,9 +57,19 @@ public class MoviesFragment extends Fragment {
 
         // Without a network no request is made and no message is shown.
         if (DataUtilityJson.isNetworkAvailable(getActivity())) {
-            new getLatest().execute(ConstantData.NEW_UPDATE);
+            task = new getLatest().execute(ConstantData.NEW_UPDATE);
         }
         return rootView;
+    }
+
+    // A load still running when the view goes is cancelled, so it never fills a later view or
+    // runs without an activity.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (task != null) {
+            task.cancel(true);
+        }
     }
     private void displayData() {
         adapter = new DataChaAdapter(getActivity(),mListItem);

@@ -12,6 +12,8 @@ import java.io.File;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import net.quatato.Fragment.FirstFragment;
@@ -20,6 +22,7 @@ import net.quatato.SettingData.ConstantData;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * Starts stubs/server.py on the proxy port that the pom sets, once for the whole run, and offers
@@ -107,13 +110,35 @@ public abstract class AppTest {
      * Runs the body with the proxy pointed at a closed port, so every request fails.
      */
     static void withServerDown(Step body) throws Exception {
+        withProxyPort(1, body);
+    }
+
+    /**
+     * Runs the body with every request going to the proxy on this port.
+     */
+    static void withProxyPort(int proxyPort, Step body) throws Exception {
         String port = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", "1");
+        System.setProperty("http.proxyPort", String.valueOf(proxyPort));
         try {
             body.run();
         } finally {
             System.setProperty("http.proxyPort", port);
         }
+    }
+
+    /**
+     * Holds back every background load started from now on; the returned step runs them and
+     * delivers their results.
+     */
+    static Step holdLoads() {
+        final List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        return () -> {
+            for (Runnable load : held) {
+                load.run();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        };
     }
 
     interface Step {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -43,6 +45,18 @@ public class GridsTest extends AppTest {
         for (int i = 0; i < years.length; i++) {
             assertEquals(years[i], cellText(grid, i, R.id.txtyear));
         }
+    }
+
+    @Test
+    public void viewRecreatedDuringLoadListsEachMovieOnce() throws Exception {
+        Step runLoads = holdLoads();
+        NewActivity screen = Robolectric.buildActivity(FeaturedActivity.class).setup().get();
+        FragmentManager manager = screen.getSupportFragmentManager();
+        Fragment grid = manager.findFragmentById(R.id.container);
+        manager.beginTransaction().detach(grid).commitNow();
+        manager.beginTransaction().attach(grid).commitNow();
+        runLoads.run();
+        assertEquals(4, ((RecyclerView) screen.findViewById(R.id.vertical_courses_list)).getAdapter().getItemCount());
     }
 
     @Test

@@ -13,6 +13,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 
 import net.quatato.AdapterData.DataChaAdapter;
@@ -76,6 +79,37 @@ public class HomeTest extends AppTest {
             assertEquals("No data found", ShadowToast.getTextOfLatestToast());
             assertEquals(View.GONE, main.findViewById(R.id.fronthome).getVisibility());
         });
+    }
+
+    @Test
+    public void leavingBeforeHomeLoadsIsSafe() throws Exception {
+        withServerDown(() -> {
+            Step runLoads = holdLoads();
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+            runLoads.run();
+        });
+    }
+
+    @Test
+    public void countShowNotANumberStillShowsHome() throws Exception {
+        final byte[] home = ("{\"CINEMO\": {\"update_list\": [], \"category_list\": [], \"latest_channels\": [],"
+                + " \"featured_channels\": [], \"app\": [{\"message\": \"\", \"link\": \"\", \"count_show\": \"\"}]}}").getBytes();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, home.length);
+            exchange.getResponseBody().write(home);
+            exchange.close();
+        });
+        server.start();
+        try {
+            withProxyPort(server.getAddress().getPort(), () -> {
+                final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+                waitFor(() -> count(main.findViewById(R.id.container), R.id.rv_category) == 0);
+                assertEquals(View.VISIBLE, main.findViewById(R.id.fronthome).getVisibility());
+            });
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test
