@@ -25,7 +25,7 @@ public class DataRequestActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_request);
-        edtTitle = (EditText) findViewById(R.id.edt_title);
+        edtTitle = findViewById(R.id.edt_title);
 
         findViewById(R.id.btn_send).setOnClickListener(new View.OnClickListener() {
             @Override

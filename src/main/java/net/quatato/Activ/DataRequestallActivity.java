@@ -59,11 +59,11 @@ public class DataRequestallActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         mListItem = new ArrayList<>();
-        lyt_not_found = (LinearLayout) findViewById(R.id.lyt_not_found);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        recyclerView = (RecyclerView) findViewById(R.id.vertical_courses_list);
-        btnrequest = (Button) findViewById(R.id.btn_request);
-        imgChannel2 = (ImageView) findViewById(R.id.img_channel2);
+        lyt_not_found = findViewById(R.id.lyt_not_found);
+        progressBar = findViewById(R.id.progressBar);
+        recyclerView = findViewById(R.id.vertical_courses_list);
+        btnrequest = findViewById(R.id.btn_request);
+        imgChannel2 = findViewById(R.id.img_channel2);
 
         // Blur radius 13 with sampling 1, so the background drawable is blurred without
         // downscaling.
@@ -78,7 +78,7 @@ public class DataRequestallActivity extends AppCompatActivity {
 
         // The layout must hold a LinearLayout with id adView, and the banner is added to it in
         // code.
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+        LinearLayout adContainer = findViewById(R.id.adView);
         adContainer.addView(adView);
 
         this.adView.loadAd();

@@ -58,7 +58,7 @@ public class DetailActivity extends AppCompatActivity {
         });
 
         databaseHelper = new DatabaseHelper(this);
-        btnFavourite = (Button) findViewById(R.id.btn_favourite);
+        btnFavourite = findViewById(R.id.btn_favourite);
         showFavourite();
         btnFavourite.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -28,7 +28,7 @@ public class FavouriteActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_movies);
         lyt_not_found = findViewById(R.id.lyt_not_found);
-        recyclerView = (RecyclerView) findViewById(R.id.vertical_courses_list);
+        recyclerView = findViewById(R.id.vertical_courses_list);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.addItemDecoration(new ItemDec(this, R.dimen.item_offset));
         databaseHelper = new DatabaseHelper(this);

@@ -55,8 +55,8 @@ public class CatFrontAdapter extends RecyclerView.Adapter<CatFrontAdapter.ItemRo
 
         public ItemRowHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.category_name);
-            image = (ImageView) itemView.findViewById(R.id.category_image);
+            name = itemView.findViewById(R.id.category_name);
+            image = itemView.findViewById(R.id.category_image);
         }
     }
 }

@@ -1,6 +1,5 @@
 package net.quatato.AdapterData;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.CardView;
@@ -62,10 +61,6 @@ public class DataChaAdapter extends RecyclerView.Adapter<DataChaAdapter.ItemRowH
         holder.quality.setText(singleItem.getChannelQuality());
         holder.year.setText(singleItem.getChannelYear());
         holder.genre.setText(singleItem.getCategoryName());
-
-        // The context passed to the constructor must be an Activity, or this cast fails on the
-        // first bind.
-        final Activity mContext = (Activity) this.mContext;
 
         holder.lyt_parent.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -130,12 +125,12 @@ public class DataChaAdapter extends RecyclerView.Adapter<DataChaAdapter.ItemRowH
         public ItemRowHolder(View itemView) {
             super(itemView);
 
-            image = (ImageView) itemView.findViewById(R.id.image);
-            quality = (TextView) itemView.findViewById(R.id.qualitymovies);
-            year = (TextView) itemView.findViewById(R.id.txtyear);
-            genre = (TextView) itemView.findViewById(R.id.txtgenre);
-            midletext = (TextView) itemView.findViewById(R.id.textmidle);
-            lyt_parent = (CardView) itemView.findViewById(R.id.rootLayout);
+            image = itemView.findViewById(R.id.image);
+            quality = itemView.findViewById(R.id.qualitymovies);
+            year = itemView.findViewById(R.id.txtyear);
+            genre = itemView.findViewById(R.id.txtgenre);
+            midletext = itemView.findViewById(R.id.textmidle);
+            lyt_parent = itemView.findViewById(R.id.rootLayout);
         }
 
     }

@@ -47,9 +47,9 @@ public class FeaturedFragment extends Fragment {
         // load.
         mListItem = new ArrayList<>();
 
-        lyt_not_found = (LinearLayout) rootView.findViewById(R.id.lyt_not_found);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.vertical_courses_list);
+        lyt_not_found = rootView.findViewById(R.id.lyt_not_found);
+        progressBar = rootView.findViewById(R.id.progressBar);
+        recyclerView = rootView.findViewById(R.id.vertical_courses_list);
         recyclerView.setHasFixedSize(true);
         int columns = 3;
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), columns));

@@ -91,23 +91,23 @@ public class FirstFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView;
         rootView = inflater.inflate(R.layout.fragment_home, container, false);
-        mScrollView = (NestedScrollView) rootView.findViewById(R.id.fronthome);
-        msgFront=(RelativeLayout)rootView.findViewById(R.id.msgfront);
-        mLatestView = (RecyclerView) rootView.findViewById(R.id.rv_latest);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
-        lupdate = (RelativeLayout) rootView.findViewById(R.id.l_update);
-        noData = (RelativeLayout) rootView.findViewById(R.id.nodata);
-        rnewrelease = (RelativeLayout) rootView.findViewById(R.id.newrelease);
-        rpopular = (RelativeLayout) rootView.findViewById(R.id.popular);
-        mCatView = (RecyclerView) rootView.findViewById(R.id.rv_category);
-        mFeaturedView = (RecyclerView) rootView.findViewById(R.id.rv_featured);
-        imgUpdate = (ImageView) rootView.findViewById(R.id.pic_update);
-        txtpesan=(TextView)rootView.findViewById(R.id.psn);
-        txtLink=(TextView)rootView.findViewById(R.id.link);
-        btnDismiss=(Button)rootView.findViewById(R.id.dismiss);
-        btnUpdate=(Button)rootView.findViewById(R.id.tomupdate) ;
-        btnnewUpdate=(Button)rootView.findViewById(R.id.btn_update) ;
-        btnPopular=(Button)rootView.findViewById(R.id.btn_popular) ;
+        mScrollView = rootView.findViewById(R.id.fronthome);
+        msgFront=rootView.findViewById(R.id.msgfront);
+        mLatestView = rootView.findViewById(R.id.rv_latest);
+        progressBar = rootView.findViewById(R.id.progressBar);
+        lupdate = rootView.findViewById(R.id.l_update);
+        noData = rootView.findViewById(R.id.nodata);
+        rnewrelease = rootView.findViewById(R.id.newrelease);
+        rpopular = rootView.findViewById(R.id.popular);
+        mCatView = rootView.findViewById(R.id.rv_category);
+        mFeaturedView = rootView.findViewById(R.id.rv_featured);
+        imgUpdate = rootView.findViewById(R.id.pic_update);
+        txtpesan=rootView.findViewById(R.id.psn);
+        txtLink=rootView.findViewById(R.id.link);
+        btnDismiss=rootView.findViewById(R.id.dismiss);
+        btnUpdate=rootView.findViewById(R.id.tomupdate) ;
+        btnnewUpdate=rootView.findViewById(R.id.btn_update) ;
+        btnPopular=rootView.findViewById(R.id.btn_popular) ;
 
 
         mListItem = new ArrayList<>();

@@ -45,9 +45,9 @@ public class MoviesFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_movies, container, false);
 
         mListItem = new ArrayList<>();
-        lyt_not_found = (LinearLayout) rootView.findViewById(R.id.lyt_not_found);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.vertical_courses_list);
+        lyt_not_found = rootView.findViewById(R.id.lyt_not_found);
+        progressBar = rootView.findViewById(R.id.progressBar);
+        recyclerView = rootView.findViewById(R.id.vertical_courses_list);
         // Each row of the grid holds three channel cells.
         final int columns = 3;
         recyclerView.setHasFixedSize(true);
