@@ -50,7 +50,6 @@ public class DataRequestallActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_requestall);
-        getIntent();
         setTitle("All People Request");
 
         // This relies on the theme providing an action bar, because getSupportActionBar() returns

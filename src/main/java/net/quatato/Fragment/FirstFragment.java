@@ -286,7 +286,6 @@ public class FirstFragment extends Fragment {
 
 
         }
-        alert.create();
         alert.show();
     }
     public void showToast(String msg) {
