@@ -93,7 +93,7 @@ public class DataRequestallActivity extends AppCompatActivity {
         // With no network nothing is fetched, and nothing here changes the progress or not-found
         // views.
         if (DataUtilityJson.isNetworkAvailable(this)) {
-            new getCategory().execute(ConstantData.DATAREQUESTMOVIES);
+            new getRequests().execute(ConstantData.DATAREQUESTMOVIES);
         }
 
         btnrequest.setOnClickListener(new View.OnClickListener() {
@@ -157,7 +157,7 @@ public class DataRequestallActivity extends AppCompatActivity {
      * Downloads the JSON off the main thread, then parses it and fills the grid on the main
      * thread.
      */
-    private class getCategory extends AsyncTask<String, Void, String> {
+    private class getRequests extends AsyncTask<String, Void, String> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();

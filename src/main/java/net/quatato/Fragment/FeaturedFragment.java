@@ -59,7 +59,7 @@ public class FeaturedFragment extends Fragment {
 
         // With no network, no request is made and no adapter is set.
         if (DataUtilityJson.isNetworkAvailable(getActivity())) {
-            task = new getLatest().execute(ConstantData.FEATUREDDATA);
+            task = new getFeatured().execute(ConstantData.FEATUREDDATA);
         }
 
         return rootView;
@@ -96,7 +96,7 @@ public class FeaturedFragment extends Fragment {
         }
     }
 
-    private class getLatest extends AsyncTask<String, Void, String> {
+    private class getFeatured extends AsyncTask<String, Void, String> {
 
         @Override
         protected void onPreExecute() {

@@ -334,10 +334,10 @@ public class FirstFragment extends Fragment {
                     // Sections parsed before that keep their entries and are still shown by
                     // setResult.
                     JSONObject mainJson = new JSONObject(result);
-                    JSONObject jsonArray = mainJson.getJSONObject("CINEMO");
+                    JSONObject jsonHome = mainJson.getJSONObject("CINEMO");
 
 
-                    JSONArray jsonUp = jsonArray.getJSONArray("update_list");
+                    JSONArray jsonUp = jsonHome.getJSONArray("update_list");
 
                     // Every entry sets the banner visibility again, so the last entry decides. An
                     // entry with an empty update_link hides the banner.
@@ -355,7 +355,7 @@ public class FirstFragment extends Fragment {
                         }
                     }
 
-                    JSONArray jsonCategory = jsonArray.getJSONArray("category_list");
+                    JSONArray jsonCategory = jsonHome.getJSONArray("category_list");
 
                     // Entries are appended to lists created in onCreateView, so each view fills
                     // them once.
@@ -369,7 +369,7 @@ public class FirstFragment extends Fragment {
                         mListItem.add(objItem);
                     }
 
-                    JSONArray jsonLatest = jsonArray.getJSONArray("latest_channels");
+                    JSONArray jsonLatest = jsonHome.getJSONArray("latest_channels");
 
                     for (int i = 0; i < jsonLatest.length(); i++) {
                         JSONObject objJson = jsonLatest.getJSONObject(i);
@@ -388,7 +388,7 @@ public class FirstFragment extends Fragment {
                         mLatestList.add(objItem);
                     }
 
-                    JSONArray jsonFeatured = jsonArray.getJSONArray("featured_channels");
+                    JSONArray jsonFeatured = jsonHome.getJSONArray("featured_channels");
 
                     for (int i = 0; i < jsonFeatured.length(); i++) {
                         JSONObject objJsonFeature = jsonFeatured.getJSONObject(i);
@@ -407,7 +407,7 @@ public class FirstFragment extends Fragment {
                         mFeaturedList.add(objItem);
 
                     }
-                    JSONArray jsonApdetail=jsonArray.getJSONArray("app");
+                    JSONArray jsonApdetail=jsonHome.getJSONArray("app");
                     // Each entry overwrites the static Message, Link and count_show, so the last
                     // entry wins. An empty array leaves earlier values in place.
                     for (int i=0;i<jsonApdetail.length();i++){

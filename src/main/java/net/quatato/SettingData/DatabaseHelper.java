@@ -63,22 +63,22 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /**
      * Returns true if at least one row has this id. Opens and closes the database on every call.
      */
-    public boolean getFavouriteById(String story_id) {
+    public boolean getFavouriteById(String id) {
 
-        boolean count = false;
+        boolean found = false;
 
         SQLiteDatabase db = this.getWritableDatabase();
-        String[] args = new String[]{story_id};
+        String[] args = new String[]{id};
 
         // The id is bound as a parameter, not concatenated into the SQL.
         Cursor cursor = db.rawQuery("SELECT "+KEY_ID+" FROM "+TABLE_FAVOURITE_NAME+" WHERE "+KEY_ID+"=? ", args);
         if (cursor.moveToFirst()) {
-            count = true;
+            found = true;
         }
         cursor.close();
         db.close();
 
-        return count;
+        return found;
     }
 
     public void removeFavouriteById(String _id) {
@@ -103,7 +103,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Returns an empty list, never null, when the table has no rows.
      */
     public ArrayList<ItemListChannel> getFavourite() {
-        ArrayList<ItemListChannel> chapterList = new ArrayList<>();
+        ArrayList<ItemListChannel> favouriteList = new ArrayList<>();
         String selectQuery = "SELECT * " + " FROM " + TABLE_FAVOURITE_NAME;
 
         SQLiteDatabase db = this.getWritableDatabase();
@@ -112,30 +112,30 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                ItemListChannel contact = new ItemListChannel();
+                ItemListChannel item = new ItemListChannel();
                 // getColumnIndexOrThrow throws IllegalArgumentException if a column is missing,
                 // for example in a table created with a different schema.
-                contact.setId(cursor.getInt(cursor.getColumnIndexOrThrow(KEY_ID)));
-                contact.setChannelName(cursor.getString(cursor.getColumnIndexOrThrow(KEY_TITLE)));
-                contact.setChannelQuality(cursor.getString(cursor.getColumnIndexOrThrow(KEY_QUALITY)));
-                contact.setImage(cursor.getString(cursor.getColumnIndexOrThrow(KEY_IMAGE)));
-                contact.setChannelYear(cursor.getString(cursor.getColumnIndexOrThrow(KEY_YEAR)));
-                contact.setChannelUrl(cursor.getString(cursor.getColumnIndexOrThrow(KEY_URL)));
-                contact.setChannelSubtitle(cursor.getString(cursor.getColumnIndexOrThrow(KEY_SUBTITLE)));
+                item.setId(cursor.getInt(cursor.getColumnIndexOrThrow(KEY_ID)));
+                item.setChannelName(cursor.getString(cursor.getColumnIndexOrThrow(KEY_TITLE)));
+                item.setChannelQuality(cursor.getString(cursor.getColumnIndexOrThrow(KEY_QUALITY)));
+                item.setImage(cursor.getString(cursor.getColumnIndexOrThrow(KEY_IMAGE)));
+                item.setChannelYear(cursor.getString(cursor.getColumnIndexOrThrow(KEY_YEAR)));
+                item.setChannelUrl(cursor.getString(cursor.getColumnIndexOrThrow(KEY_URL)));
+                item.setChannelSubtitle(cursor.getString(cursor.getColumnIndexOrThrow(KEY_SUBTITLE)));
                 // The genre column is loaded into CategoryName.
-                contact.setCategoryName(cursor.getString(cursor.getColumnIndexOrThrow(KEY_GENRE)));
-                contact.setDirector(cursor.getString(cursor.getColumnIndexOrThrow(KEY_DIRECTOR)));
-                contact.setDescription(cursor.getString(cursor.getColumnIndexOrThrow(KEY_DESCRIPTION)));
+                item.setCategoryName(cursor.getString(cursor.getColumnIndexOrThrow(KEY_GENRE)));
+                item.setDirector(cursor.getString(cursor.getColumnIndexOrThrow(KEY_DIRECTOR)));
+                item.setDescription(cursor.getString(cursor.getColumnIndexOrThrow(KEY_DESCRIPTION)));
 
-                // Adding contact to list
-                chapterList.add(contact);
+                // Adding item to list
+                favouriteList.add(item);
             } while (cursor.moveToNext());
         }
         // Closed only after the loop, because the cursor reads from the open database.
         cursor.close();
         db.close();
 
-        return chapterList;
+        return favouriteList;
     }
 
 }
